@@ -106,10 +106,10 @@ public class BaseFragment extends Fragment implements View.OnTouchListener, View
             //初始化 previousBottom
             previousBottom = currentBottom;
         } else {
-            // onKeyboardHidden fires only when the visible bottom gets smaller, e.g. 1920 to 1100.
-            // An equal or larger bottom only updates the baseline.
-            if (currentBottom <= previousBottom) {
-                if (currentBottom < previousBottom) {
+            // onKeyboardHidden fires only when the visible bottom gets larger, e.g. 1100 to 1920.
+            // An equal or smaller bottom only updates the baseline.
+            if (currentBottom >= previousBottom) {
+                if (currentBottom > previousBottom) {
                     onKeyboardHidden();
                 }
             }

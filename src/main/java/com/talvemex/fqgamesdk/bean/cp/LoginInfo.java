@@ -1,0 +1,19 @@
+package com.talvemex.fqgamesdk.bean.cp;
+
+public class LoginInfo {
+    private final String uid;
+    private final String token;
+
+    public LoginInfo(String uid, String token) {
+        this.uid = uid;
+        this.token = token;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

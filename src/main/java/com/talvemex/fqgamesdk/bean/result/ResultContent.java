@@ -1,0 +1,25 @@
+package com.talvemex.fqgamesdk.bean.result;
+
+public class ResultContent<T> {
+    private final int code;
+    private final String msg;
+    private final T data;
+
+    public ResultContent(int code, String msg, T data) {
+        this.code = code;
+        this.msg = msg;
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,22 @@
+package com.xiaomi.gamecenter.sdk.entry;
+
+/**
+ * Stand-in: a signed-in Xiaomi account.
+ */
+public class MiAccountInfo {
+    private final long uid;
+    private final String sessionId;
+
+    public MiAccountInfo(long uid, String sessionId) {
+        this.uid = uid;
+        this.sessionId = sessionId;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+}
