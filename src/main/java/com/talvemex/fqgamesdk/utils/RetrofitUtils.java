@@ -11,6 +11,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
@@ -25,6 +26,7 @@ import retrofit2.http.POST;
 public class RetrofitUtils {
     private static RetrofitUtils instance;
     private final ServerApi serverApi;
+    private final Scheduler mainThread = Schedulers.from(new Handler(Looper.getMainLooper())::post);
 
     interface ServerApi {
         @FormUrlEncoded
@@ -53,7 +55,7 @@ public class RetrofitUtils {
                     return new ResultContent<>(json.getInt("code"), json.optString("msg"), json.optJSONObject("data"));
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.from(r -> new Handler(Looper.getMainLooper()).post(r)))
+                .observeOn(mainThread)
                 .subscribe(observer);
     }
 }
