@@ -46,7 +46,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener, View
         }
     }
 
-    public void popBackStack2() {
+    public void popBackStack() {
         getFragmentManager().popBackStack();
     }
 
@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener, View
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popBackStack2();
+                    popBackStack();
                 }
             });
         }
