@@ -36,13 +36,13 @@ public class BaseFragment extends Fragment implements View.OnTouchListener, View
     public void showFragment() {
         if (this.isHidden()) {
             // Shows only when hidden, so repeated calls commit no extra transactions.
-            getFragmentManager().beginTransaction().show(BaseFragment.this).commit();
+            getFragmentManager().beginTransaction().show(this).commit();
         }
     }
 
     public void hideFragment() {
         if (this.isHidden() == false) {
-            getFragmentManager().beginTransaction().hide(BaseFragment.this).commit();
+            getFragmentManager().beginTransaction().hide(this).commit();
         }
     }
 
