@@ -9,7 +9,7 @@ import com.talvemex.fqgamesdk.utils.ToastUtils;
  * Result of the server login. Both outcomes show a toast and are then forwarded to
  * SdkManager.loginCallback.
  */
-class LoginResultCallback implements IResult {
+class LoginResultCallback implements IResult<LoginInfo> {
 
     final XiaomiLoginListener xiaomiLoginListener;
 
@@ -29,8 +29,7 @@ class LoginResultCallback implements IResult {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The success payload must be a LoginInfo; anything else throws ClassCastException.
-        handleLoginSuccess((LoginInfo) o);
+    public void onSuccess(LoginInfo loginInfo) {
+        handleLoginSuccess(loginInfo);
     }
 }
